@@ -29,8 +29,7 @@ public class WelcomeTitle extends JavaPlugin {
         // Passing false leaves an existing text.yml on disk untouched, so edits survive restarts.
         saveResource("text.yml", false);
         textFile = new File(getDataFolder(), "text.yml");
-        // Parsed only here, at enable; reload() below rereads config.yml alone. The join listener
-        // draws %random% lines from this file's "text" list.
+        // Parsed here and by reload(). The join listener draws %random% lines from its "text" list.
         text = YamlConfiguration.loadConfiguration(textFile);
 
         // Create event instances, then register them
@@ -61,11 +60,12 @@ public class WelcomeTitle extends JavaPlugin {
     }
 
     /**
-     * Listeners read config on every event, so reloaded values take effect at the next join or
-     * quit.
+     * Rereads config.yml and text.yml. Listeners read both on every event, so reloaded values
+     * take effect at the next join or quit.
      */
     public void reload() {
         reloadConfig();
+        text = YamlConfiguration.loadConfiguration(textFile);
     }
     
     public FileConfiguration getTextConfig() {
