@@ -21,7 +21,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for a Minecraft server: enables the plug-in in plugin.yml and runs console lines. */
+/** Stand-in for a Minecraft server, driven by console lines. */
 public class StandInServer implements Server {
     private final List<Listener> listeners = new ArrayList<>();
     private final World world = new StandInWorld("world");
@@ -38,7 +38,11 @@ public class StandInServer implements Server {
         StandInServer server = new StandInServer(new File("."));
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop");) {
-            server.console(line);
+            try {
+                server.console(line);
+            } catch (Exception e) {
+                System.out.println(e);
+            }
         }
         server.stop();
     }
@@ -86,7 +90,7 @@ public class StandInServer implements Server {
     }
 
     private record StandInPlayer(String getDisplayName, World getWorld) implements Player {
-        public Location getLocation() { return new Location(getWorld, 0, 64, 0); }
+        public Location getLocation() { return new Location(getWorld); }
 
         public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
             System.out.println("[title to " + getDisplayName + "] " + title + " | " + subtitle + " (" + fadeIn + ", " + stay + ", " + fadeOut + ")");

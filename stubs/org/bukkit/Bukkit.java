@@ -2,7 +2,7 @@ package org.bukkit;
 
 import org.bukkit.command.ConsoleCommandSender;
 
-/** Bukkit API stand-in for the stand-in server, whose console is System.out. */
+/** Bukkit API stand-in; the console is System.out. */
 public final class Bukkit {
     public static ConsoleCommandSender getConsoleSender() { return System.out::println; }
     public static String getName() { return "StandIn"; }

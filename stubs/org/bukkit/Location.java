@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Bukkit API stand-in. */
-public record Location(World world, double x, double y, double z) {
-    public String toString() { return world.getName() + " " + x + ", " + y + ", " + z; }
+/** Bukkit API stand-in: a place in a world. */
+public record Location(World world) {
+    public String toString() { return world.getName(); }
 }

@@ -25,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
     private FileConfiguration config;
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
-    /** Called by the stand-in server before onEnable; makes the commands in plugin.yml. */
+    /** Called by the stand-in server before onEnable. */
     public final void init(Server server, PluginDescriptionFile description, File dataFolder) {
         this.server = server;
         this.description = description;

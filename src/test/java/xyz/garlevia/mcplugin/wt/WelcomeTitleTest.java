@@ -65,7 +65,7 @@ public class WelcomeTitleTest {
 
     @Test
     public void joinSound() throws Exception {
-        assertTrue(run("join Steve").contains("[sound] minecraft:entity.player.levelup at world 0.0, 64.0, 0.0 volume 1.0 pitch 0.5"));
+        assertTrue(run("join Steve").contains("[sound] minecraft:entity.player.levelup at world volume 1.0 pitch 0.5"));
         assertTrue(join("settings: {play-sound-on-join: true, sound-type: x}").endsWith("reloaded.\n§eSteve joined the game\n"));
     }
 
