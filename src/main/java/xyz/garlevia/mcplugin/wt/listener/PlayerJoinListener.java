@@ -37,7 +37,7 @@ public class PlayerJoinListener implements Listener {
         Player player = event.getPlayer();
         World world = player.getWorld();
         String playerName = player.getDisplayName();
-        String serverName = world.getName();
+        String worldName = world.getName();
 
         if (plugin.getConfig().getBoolean("display.enable", true)) { // Default to true if not set
             String title = plugin.getConfig().getString("display.title");
@@ -46,8 +46,8 @@ public class PlayerJoinListener implements Listener {
             // Both lines must be set. If either is missing, no title is sent, but the sound and
             // the join message still run.
             if (title != null && subtitle != null) {
-                String finalTitle = processPlaceholders(title, player, playerName, serverName);
-                String finalSubtitle = processPlaceholders(subtitle, player, playerName, serverName);
+                String finalTitle = processPlaceholders(title, player, playerName, worldName);
+                String finalSubtitle = processPlaceholders(subtitle, player, playerName, worldName);
 
                 // Timings are in ticks, 20 per second; for example, a stay of 70 holds the title
                 // for 3.5 seconds.
@@ -99,7 +99,7 @@ public class PlayerJoinListener implements Listener {
             if (joinMsg == null || joinMsg.isEmpty()) {
                 event.setJoinMessage(null); // Set to null to disable join message if path is empty
             } else {
-                String parsedMsg = processPlaceholders(joinMsg, player, playerName, serverName);
+                String parsedMsg = processPlaceholders(joinMsg, player, playerName, worldName);
                 event.setJoinMessage(Common.translateAlternateColorCodesAndHexes('&', parsedMsg));
             }
         }
@@ -110,7 +110,7 @@ public class PlayerJoinListener implements Listener {
      * later placeholders. Every %random% gets the same line, and title and subtitle each pick
      * their own. With an empty list, %random% stays as literal text.
      */
-    private String processPlaceholders(String s, Player player, String playerName, String serverName) {
+    private String processPlaceholders(String s, Player player, String playerName, String worldName) {
         if (s.contains("%bukkitVersion%")) {
              s = s.replace("%bukkitVersion%", bukkitVersion);
         }
@@ -118,7 +118,7 @@ public class PlayerJoinListener implements Listener {
              s = s.replace("%player%", playerName);
         }
         if (s.contains("%servername%")) {
-             s = s.replace("%servername%", serverName);
+             s = s.replace("%servername%", worldName);
         }
         if (s.contains("%version%")) {
              s = s.replace("%version%", version);

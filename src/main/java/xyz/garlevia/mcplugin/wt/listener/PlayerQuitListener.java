@@ -28,13 +28,13 @@ public class PlayerQuitListener implements Listener {
 
         Player player = event.getPlayer();
         String playerName = player.getDisplayName();
-        String serverName = player.getWorld().getName(); // Can use player's current world
+        String worldName = player.getWorld().getName(); // Can use player's current world
 
         String quitMsg = plugin.getConfig().getString("chat-messages.quit-message", "");
         if (quitMsg == null || quitMsg.isEmpty()) {
             event.setQuitMessage(null); // Disable quit message if empty
         } else {
-            String parsedMsg = processPlaceholders(quitMsg, player, playerName, serverName);
+            String parsedMsg = processPlaceholders(quitMsg, player, playerName, worldName);
             event.setQuitMessage(Common.translateAlternateColorCodesAndHexes('&', parsedMsg));
         }
     }
@@ -43,7 +43,7 @@ public class PlayerQuitListener implements Listener {
      * There is no %random% here, so it stays as literal text in quit messages. The version strings
      * are read per call rather than cached.
      */
-    private String processPlaceholders(String s, Player player, String playerName, String serverName) {
+    private String processPlaceholders(String s, Player player, String playerName, String worldName) {
         // Simplified version, using common placeholders that make sense on quit
         if (s.contains("%bukkitVersion%")) {
              s = s.replace("%bukkitVersion%", Bukkit.getBukkitVersion());
@@ -52,7 +52,7 @@ public class PlayerQuitListener implements Listener {
              s = s.replace("%player%", playerName);
         }
         if (s.contains("%servername%")) {
-             s = s.replace("%servername%", serverName);
+             s = s.replace("%servername%", worldName);
         }
          if (s.contains("%version%")) {
              s = s.replace("%version%", Bukkit.getVersion());
